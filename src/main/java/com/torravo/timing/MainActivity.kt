@@ -40,8 +40,8 @@ class MainActivity : AppCompatActivity() {
 
         // The early return happens before binding is inflated. Nothing below may touch binding on
         // this path.
-        if (sessionManager.isLoggedIn) {
-            navigateToHome(sessionManager.role)
+        if (sessionManager.isLoggedIn()) {
+            navigateToHome(sessionManager.getRole())
             // Finishing keeps the login screen out of the back stack.
             finish()
             return
@@ -215,8 +215,8 @@ class MainActivity : AppCompatActivity() {
                             sessionManager.createLoginSession(
                                 role = role,
                                 userId = userId,
-                                userName = userName,
-                                userEmail = userEmail,
+                                name = userName,
+                                email = userEmail,
                                 eventName = eventName,
                                 checkpointName = checkpointName,
                                 eventId = eventId,

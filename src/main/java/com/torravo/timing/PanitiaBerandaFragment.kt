@@ -1,0 +1,5 @@
+package com.torravo.timing
+
+import androidx.fragment.app.Fragment
+
+class PanitiaBerandaFragment : Fragment()
