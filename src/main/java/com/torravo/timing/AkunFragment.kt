@@ -62,8 +62,8 @@ class AkunFragment : Fragment() {
         // main looper.
         executor.execute {
             val urlCandidates = listOf(
-                "https://racetiming.example/api/admin_profile.php?admin_id=$adminId",
-                "https://racetiming.example/api/admin_profile.php?admin_id=$adminId"
+                "${ApiConfig.ADMIN_PROFILE_URL}?admin_id=$adminId",
+                "${ApiConfig.ADMIN_PROFILE_URL}?admin_id=$adminId"
             )
 
             var response: String? = null

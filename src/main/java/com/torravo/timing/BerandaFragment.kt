@@ -272,8 +272,8 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
         executor.execute {
             val timeoutMs = 4000
             val endpoints = listOf(
-                "https://timing-api.example/api/admin_events.php?admin_id=$adminId",
-                "https://timing-api.example/api/admin_events.php?admin_id=$adminId"
+                "${ApiConfig.ADMIN_EVENTS_URL}?admin_id=$adminId",
+                "${ApiConfig.ADMIN_EVENTS_URL}?admin_id=$adminId"
             )
             var responseStr: String? = null
             // Endpoints are tried in order; the first 200 response with a non-empty body ends the
@@ -628,8 +628,8 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
             
             val timeoutMs = 4000
             val endpoints = listOf(
-                "https://timing-api.example/api/search_rider.php?query=$encQuery&event_id=$encEventId&class_name=$encClass",
-                "https://timing-api.example/api/search_rider.php?query=$encQuery&event_id=$encEventId&class_name=$encClass"
+                "${ApiConfig.SEARCH_RIDER_URL}?query=$encQuery&event_id=$encEventId&class_name=$encClass",
+                "${ApiConfig.SEARCH_RIDER_URL}?query=$encQuery&event_id=$encEventId&class_name=$encClass"
             )
 
             var responseStr: String? = null
@@ -713,8 +713,8 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
             
             val timeoutMs = 4000
             val endpoints = listOf(
-                "https://timing-api.example/api/search_rider.php?admin_id=$adminId&query=$encQuery&event_id=$encEventId&class_name=$encClass",
-                "https://timing-api.example/api/search_rider.php?admin_id=$adminId&query=$encQuery&event_id=$encEventId&class_name=$encClass"
+                "${ApiConfig.SEARCH_RIDER_URL}?admin_id=$adminId&query=$encQuery&event_id=$encEventId&class_name=$encClass",
+                "${ApiConfig.SEARCH_RIDER_URL}?admin_id=$adminId&query=$encQuery&event_id=$encEventId&class_name=$encClass"
             )
 
             var responseStr: String? = null
@@ -789,8 +789,8 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
         executor.execute {
             val timeoutMs = 4000
             val endpoints = listOf(
-                "https://timing-api.example/api/update_nfc_uid.php",
-                "https://timing-api.example/api/update_nfc_uid.php"
+                ApiConfig.UPDATE_NFC_UID_URL,
+                ApiConfig.UPDATE_NFC_UID_URL
             )
             for (urlStr in endpoints) {
                 try {
@@ -835,8 +835,8 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
         executor.execute {
             val timeoutMs = 4000
             val endpoints = listOf(
-                "https://timing-api.example/api/update_nfc_uid.php",
-                "https://timing-api.example/api/update_nfc_uid.php"
+                ApiConfig.UPDATE_NFC_UID_URL,
+                ApiConfig.UPDATE_NFC_UID_URL
             )
             for (urlStr in endpoints) {
                 try {

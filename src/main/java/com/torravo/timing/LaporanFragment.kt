@@ -57,8 +57,8 @@ class LaporanFragment : Fragment() {
 
         executor.execute {
             val endpoints = listOf(
-                "https://reports.example/api/admin_events.php?admin_id=$adminId",
-                "https://reports.example/api/admin_events.php?admin_id=$adminId",
+                "${ApiConfig.ADMIN_EVENTS_URL}?admin_id=$adminId",
+                "${ApiConfig.ADMIN_EVENTS_URL}?admin_id=$adminId",
             )
 
             var responseText: String? = null
@@ -221,8 +221,8 @@ class LaporanFragment : Fragment() {
             val encClass = URLEncoder.encode(className, "UTF-8")
 
             val endpoints = listOf(
-                "https://reports.example/api/laporan_stats.php?admin_id=$adminId&event_id=$encEventId&class_name=$encClass",
-                "https://reports.example/api/laporan_stats.php?admin_id=$adminId&event_id=$encEventId&class_name=$encClass",
+                "${ApiConfig.LAPORAN_STATS_URL}?admin_id=$adminId&event_id=$encEventId&class_name=$encClass",
+                "${ApiConfig.LAPORAN_STATS_URL}?admin_id=$adminId&event_id=$encEventId&class_name=$encClass",
             )
 
             var responseText: String? = null

@@ -123,8 +123,8 @@ class MainActivity : AppCompatActivity() {
         // Network I/O runs off the main thread. All UI work goes back through mainHandler.
         executor.execute {
             val targetUrls = listOf(
-                "https://timing.example/api/login.php",
-                "https://timing.example/api/login.php"
+                ApiConfig.LOGIN_URL,
+                ApiConfig.FALLBACK_EMULATOR_LOGIN_URL
             )
 
             var responseString: String? = null

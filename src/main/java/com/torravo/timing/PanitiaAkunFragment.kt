@@ -93,8 +93,8 @@ class PanitiaAkunFragment : Fragment() {
         executor.execute {
             try {
                 val urls = listOf(
-                    "https://api.service.example/api/panitia_account_info.php?marshal_id=$marshalId",
-                    "https://api.service.example/api/panitia_account_info.php?marshal_id=$marshalId"
+                    "${ApiConfig.PANITIA_ACCOUNT_INFO_URL}?marshal_id=$marshalId",
+                    "${ApiConfig.PANITIA_ACCOUNT_INFO_URL}?marshal_id=$marshalId"
                 )
                 var responseText: String? = null
 
@@ -277,8 +277,8 @@ class PanitiaAkunFragment : Fragment() {
         executor.execute {
             try {
                 val urls = listOf(
-                    "https://api.service.example/api/logout_panitia.php?marshal_id=$marshalId",
-                    "https://api.service.example/api/logout_panitia.php?marshal_id=$marshalId"
+                    "${ApiConfig.LOGOUT_PANITIA_URL}?marshal_id=$marshalId",
+                    "${ApiConfig.LOGOUT_PANITIA_URL}?marshal_id=$marshalId"
                 )
                 // Stops at the first HTTP 200. Failures are swallowed, and the local logout has
                 // already gone ahead whatever the result.

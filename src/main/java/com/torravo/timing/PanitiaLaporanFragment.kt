@@ -434,8 +434,8 @@ class PanitiaLaporanFragment : Fragment() {
                     var isSent = false
                     // Endpoint dicoba berurutan sampai salah satu berhasil
                     val endpoints = listOf(
-                        "https://timing-server.example/api/save_checkpoint_log.php",
-                        "https://timing-server.example/api/save_checkpoint_log.php"
+                        ApiConfig.SAVE_CHECKPOINT_LOG_URL,
+                        ApiConfig.SAVE_CHECKPOINT_LOG_URL
                     )
 
                     for (endpointUrl in endpoints) {

@@ -59,8 +59,8 @@ class RiderFragment : Fragment() {
 
         executor.execute {
             val urlsToTry = listOf(
-                "https://timing-backend.example/api/admin_events.php?admin_id=$adminId",
-                "https://timing-backend.example/api/admin_events.php?admin_id=$adminId"
+                "${ApiConfig.ADMIN_EVENTS_URL}?admin_id=$adminId",
+                "${ApiConfig.ADMIN_EVENTS_URL}?admin_id=$adminId"
             )
 
             var responseString: String? = null
@@ -235,8 +235,8 @@ class RiderFragment : Fragment() {
             val encodedQuery = URLEncoder.encode(query, "UTF-8")
 
             val urlsToTry = listOf(
-                "https://timing-backend.example/api/rider_list.php?admin_id=$adminId&event_id=$encodedEventId&class_name=$encodedClassName&query=$encodedQuery",
-                "https://timing-backend.example/api/rider_list.php?admin_id=$adminId&event_id=$encodedEventId&class_name=$encodedClassName&query=$encodedQuery"
+                "${ApiConfig.RIDER_LIST_URL}?admin_id=$adminId&event_id=$encodedEventId&class_name=$encodedClassName&query=$encodedQuery",
+                "${ApiConfig.RIDER_LIST_URL}?admin_id=$adminId&event_id=$encodedEventId&class_name=$encodedClassName&query=$encodedQuery"
             )
 
             var responseString: String? = null
