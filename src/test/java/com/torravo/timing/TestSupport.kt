@@ -70,3 +70,24 @@ fun card(vararg uid: Int): Tag {
     }
     return Tag.createMockTag(uid.map { it.toByte() }.toByteArray(), intArrayOf(TagTechnology.NDEF), arrayOf(extras), 0L)
 }
+
+/** Picks the spinner item with this text, as a user would. */
+fun AppCompatActivity.choose(spinnerId: Int, item: String) {
+    val spinner = view<android.widget.Spinner>(spinnerId)
+    idleUntil("'$item' in the list") { (0 until (spinner.adapter?.count ?: 0)).any { spinner.adapter.getItem(it) == item } }
+    spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == item })
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun AppCompatActivity.isShown(id: Int): Boolean = view<View>(id).visibility == View.VISIBLE
+
+/** Asks the backend stand-in directly, for checking what it holds. */
+fun backend(script: String, query: String = "", body: String? = null): org.json.JSONObject {
+    val conn = java.net.URL("${ApiConfig.BASE_URL}$script?$query").openConnection() as java.net.HttpURLConnection
+    if (body != null) {
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.outputStream.use { it.write(body.toByteArray()) }
+    }
+    return org.json.JSONObject(conn.inputStream.bufferedReader().use { it.readText() })
+}
