@@ -20,6 +20,7 @@ class AkunActivity : AppCompatActivity() {
 
     private fun setupListeners() {
         binding.btnLogoutAccount.setOnClickListener {
+            SessionManager(this).logoutSession()
             Toast.makeText(this, "Berhasil Keluar dari Akun", Toast.LENGTH_SHORT).show()
             val intent = Intent(this, MainActivity::class.java)
             // Clearing the task removes this and every earlier screen, so Back from MainActivity
