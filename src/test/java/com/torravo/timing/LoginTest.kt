@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -64,5 +65,29 @@ class LoginTest {
         session.createLoginSession(role = "panitia", userId = "201", name = "Dodi")
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(PanitiaHomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+}
+
+/**
+ * An extra instrumented package gives this class a sandbox (class loader) of its own, so ApiConfig
+ * is first read here, pointing at a port with no server behind it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.torravo.timing.unreachable"])
+class LoginServerUnreachableTest {
+    @Test
+    fun unreachableServerShowsItsBanner() {
+        val setting = System.getProperty("api.base.url")
+        System.setProperty("api.base.url", "http://127.0.0.1:1/api/")
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.type(R.id.etUsernameOrEmail, "admin")
+            main.type(R.id.etPassword, "admin123")
+            main.click(R.id.btnLogin)
+            idleUntil("the connection to fail") { bannerText()?.startsWith("Gagal terhubung ke server") == true }
+            assertNull(shadowOf(main).nextStartedActivity)
+        } finally {
+            System.setProperty("api.base.url", setting)
+        }
     }
 }

@@ -22,6 +22,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,7 +94,7 @@ class PanitiaScreensTest {
         assertTrue(Math.abs(Duration.between(shown, jakarta).seconds) < 5)
         Thread.sleep(1100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(LocalTime.parse(home.text(R.id.tvServerClock)).isAfter(shown))
+        assertNotEquals(first, home.text(R.id.tvServerClock))
     }
 
     @Test

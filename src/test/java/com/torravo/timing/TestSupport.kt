@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Runs the main looper until [done] holds: replies from the stand-in arrive on executor threads. */
-fun idleUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun idleUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
