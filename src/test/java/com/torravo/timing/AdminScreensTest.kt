@@ -58,6 +58,7 @@ class AdminScreensTest {
     @Test
     fun berandaSpinnersHoldEventsAndClassesAndWarnOnQr() {
         home.choose(R.id.spinnerEvent, "Jawa Barat Enduro Championship 2026")
+        assertEquals(4, home.view<Spinner>(R.id.spinnerEvent).adapter.count)
         val classes = home.view<Spinner>(R.id.spinnerKelas).adapter
         assertEquals(listOf("-- Pilih Kelas --", "Adventure", "Trail 150cc Pemula", "Executive 40+", "FFA 250cc Open"),
             (0 until classes.count).map { classes.getItem(it) })
@@ -100,6 +101,10 @@ class AdminScreensTest {
         val table = home.view<TableLayout>(R.id.tableRider)
         assertEquals(3, table.childCount)
         assertEquals("04:A1:B2:C3", ((table.getChildAt(1) as android.view.ViewGroup).getChildAt(7) as TextView).text)
+        home.type(R.id.etSearchRider, "Ahmad")
+        home.click(R.id.btnSearchRider)
+        idleUntil("the filtered table") { home.text(R.id.tvTotalRiderBadge) == "Total: 1 Rider (Memiliki UID)" }
+        assertEquals(2, table.childCount)
 
         home.choose(R.id.spinnerEvent, "Kejurda Motocross Seri 2 Makassar")
         home.choose(R.id.spinnerKelas, "MX Pro 250")
