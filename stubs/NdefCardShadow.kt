@@ -15,7 +15,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  * Stand-in for the NFC card under Robolectric (the card is the device's part): a shadow of
  * android.nfc.tech.Ndef that keeps each card's NDEF message in memory, keyed by the card's UID, so
  * that connect, ndefMessage, isWritable, writeNdefMessage and close run through the app's own code.
- * Registered in src/test/resources/robolectric.properties. Tests clear [cards] before each run.
+ * Registered in src/test/resources/robolectric.properties. Tests clear [cards] and [readOnly] before
+ * each run.
  */
 @Implements(Ndef::class)
 class NdefCardShadow : ShadowBasicTagTechnology() {
@@ -32,7 +33,7 @@ class NdefCardShadow : ShadowBasicTagTechnology() {
     }
 
     @Implementation
-    fun isWritable(): Boolean = true
+    fun isWritable(): Boolean = key() !in readOnly
 
     @Implementation
     fun writeNdefMessage(message: NdefMessage) {
@@ -43,6 +44,9 @@ class NdefCardShadow : ShadowBasicTagTechnology() {
     companion object {
         /** The cards' contents: UID as hex digits to the NDEF message written on it. */
         val cards = mutableMapOf<String, NdefMessage>()
+
+        /** UIDs (hex digits) of the cards that are read-only. */
+        val readOnly = mutableSetOf<String>()
 
         @JvmStatic
         @Implementation

@@ -94,11 +94,11 @@ class AkunFragment : Fragment() {
                 // once the binding is cleared.
                 if (_binding == null) return@post
 
-                // No candidate answered with 200, so the session values are shown again and phone
-                // and address stay as dashes.
+                // No candidate answered with 200, so the session values are shown again, with the
+                // same placeholders, and phone and address stay as dashes.
                 if (response == null) {
-                    binding.tvAccountName.text = sessionManager.getUserName()
-                    binding.tvAccountEmail.text = sessionManager.getUserEmail()
+                    binding.tvAccountName.text = sessionManager.getUserName().takeIf { it.isNotEmpty() && it != "Pengguna" } ?: "Admin Event"
+                    binding.tvAccountEmail.text = sessionManager.getUserEmail().ifEmpty { "-" }
                     return@post
                 }
 

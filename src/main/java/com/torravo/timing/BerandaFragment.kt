@@ -338,7 +338,10 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showTopBannerToast("Gagal membaca data dari server", false)
                     }
+                } else {
+                    showTopBannerToast("Gagal terhubung ke database server", false)
                 }
             }
         }
@@ -462,7 +465,10 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
             val nfcUidStr = if (detectedTagUid.isNotEmpty()) detectedTagUid else "UID-SIMULATED-NFC-CARD"
 
             // Tulis ke Fisik NFC
-            writeNdefDataToCard(tagRef, currentRegId, currentStartNo, currentRiderName, currentKelas)
+            if (!writeNdefDataToCard(tagRef, currentRegId, currentStartNo, currentRiderName, currentKelas)) {
+                showTopBannerToast("⚠️ Gagal menulis data ke Kartu NFC. Pastikan kartu masih menempel dan dapat ditulis.", false)
+                return@setOnClickListener
+            }
             
             // Lanjut sinkronkan UID ke backend
             updateNfcUidToBackend(currentRegId, nfcUidStr)
@@ -519,9 +525,7 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
             // A tag without NDEF support counts as empty, so writeNdefDataToCard may then try to
             // format it.
             val ndef = Ndef.get(tag) ?: return false
-            ndef.connect()
-            val msg = ndef.ndefMessage
-            ndef.close()
+            val msg = ndef.use { it.connect(); it.ndefMessage }
             if (msg != null && msg.records.isNotEmpty()) {
                 val payload = msg.records[0].payload
                 val text = String(payload, Charsets.UTF_8)
@@ -532,7 +536,9 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                 return text.contains("REG_ID:") || text.length > 5
             }
         } catch (e: Exception) {
-            // jika kartu kosong, ndef connect mungkin gagal atau buffer kosong
+            // A card that cannot be read (moved away, malformed content) is not taken as blank, so
+            // the anti double-write check still holds.
+            return true
         }
         return false
     }
@@ -551,21 +557,22 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
 
             val ndef = Ndef.get(tag)
             if (ndef != null) {
-                ndef.connect()
-                if (ndef.isWritable) {
-                    ndef.writeNdefMessage(msg)
-                    ndef.close()
-                    return true
+                ndef.use {
+                    ndef.connect()
+                    if (ndef.isWritable) {
+                        ndef.writeNdefMessage(msg)
+                        return true
+                    }
+                    return false
                 }
-                ndef.close()
-                return false
             } else {
                 // Coba format jika kartu kosong murni
                 val ndefFormatable = android.nfc.tech.NdefFormatable.get(tag)
                 if (ndefFormatable != null) {
-                    ndefFormatable.connect()
-                    ndefFormatable.format(msg)
-                    ndefFormatable.close()
+                    ndefFormatable.use {
+                        ndefFormatable.connect()
+                        ndefFormatable.format(msg)
+                    }
                     return true
                 }
             }
@@ -588,20 +595,21 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
 
             val ndef = Ndef.get(tag)
             if (ndef != null) {
-                ndef.connect()
-                if (ndef.isWritable) {
-                    ndef.writeNdefMessage(msg)
-                    ndef.close()
-                    return true
+                ndef.use {
+                    ndef.connect()
+                    if (ndef.isWritable) {
+                        ndef.writeNdefMessage(msg)
+                        return true
+                    }
+                    return false
                 }
-                ndef.close()
-                return false
             } else {
                 val ndefFormatable = android.nfc.tech.NdefFormatable.get(tag)
                 if (ndefFormatable != null) {
-                    ndefFormatable.connect()
-                    ndefFormatable.format(msg)
-                    ndefFormatable.close()
+                    ndefFormatable.use {
+                        ndefFormatable.connect()
+                        ndefFormatable.format(msg)
+                    }
                     return true
                 }
             }
@@ -792,6 +800,7 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                 ApiConfig.UPDATE_NFC_UID_URL,
                 ApiConfig.UPDATE_NFC_UID_URL
             )
+            var sent = false
             for (urlStr in endpoints) {
                 try {
                     val conn = URL(urlStr).openConnection() as HttpURLConnection
@@ -813,16 +822,21 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                     if (conn.responseCode == 200) {
                         val resp = conn.inputStream.bufferedReader().use { it.readText() }
                         if (resp.isNotEmpty()) {
+                            sent = true
                             break
                         }
                     }
                 } catch (e: Exception) { }
             }
 
-            // Runs once the loop ends, whichever attempt succeeded or none. The held rider and tag
-            // stay set until this point.
+            // Runs once the loop ends. The held rider and tag stay set until this point, and stay
+            // when no attempt got an answer.
             mainHandler.post {
                 if (_binding == null) return@post
+                if (!sent) {
+                    showTopBannerToast("⚠️ Kartu NFC sudah ditulis, tetapi UID gagal terkirim ke database server", false)
+                    return@post
+                }
                 showTopBannerToast("✅ Seluruh Data Rider Berhasil Terkirim & Tertulis pada Kartu NFC!", true)
                 resetRiderDataBox()
                 detectedTag = null
@@ -838,6 +852,7 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                 ApiConfig.UPDATE_NFC_UID_URL,
                 ApiConfig.UPDATE_NFC_UID_URL
             )
+            var cleared = false
             for (urlStr in endpoints) {
                 try {
                     val conn = URL(urlStr).openConnection() as HttpURLConnection
@@ -859,12 +874,21 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                     writer.flush()
                     writer.close()
                     
-                    // Any 200 ends the loop without reading the body; nothing is reported back to
-                    // the screen.
+                    // Any 200 ends the loop without reading the body.
                     if (conn.responseCode == 200) {
+                        cleared = true
                         break
                     }
                 } catch (e: Exception) { }
+            }
+
+            mainHandler.post {
+                if (_binding == null) return@post
+                if (cleared) {
+                    showTopBannerToast("✅ Berhasil mengosongkan dan menghapus data pada Kartu NFC fisik & Database!", true)
+                } else {
+                    showTopBannerToast("⚠️ Kartu NFC sudah dikosongkan, tetapi UID gagal dihapus dari database server", false)
+                }
             }
         }
     }
@@ -884,7 +908,10 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
             val nfcUidStr = detectedTagUid
 
             // 1. Clear & Bersihkan Fisik NFC
-            eraseNdefTagContent(tagRef)
+            if (!eraseNdefTagContent(tagRef)) {
+                showTopBannerToast("⚠️ Gagal mengosongkan Kartu NFC. Pastikan kartu masih menempel dan dapat ditulis.", false)
+                return@setOnClickListener
+            }
             
             // 2. Clear UID di backend
             clearNfcUidFromBackend(regIdTarget, nfcUidStr)
@@ -894,8 +921,6 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
             detectedTagUid = ""
             resetRiderDataBox()
             checkNfcStatusState()
-
-            showTopBannerToast("✅ Berhasil mengosongkan dan menghapus data pada Kartu NFC fisik & Database!", true)
         }
 
         dialogBinding.btnCancelEraseCard.setOnClickListener {
@@ -950,8 +975,11 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
         }
 
         // Tulis Kartu Test NFC
-        writeNdefDataToCard(tag, "REG-TEST-000", "00", "KARTU TEST NFC PANITIA", "TEST MODE")
-        showTopBannerToast("Kartu Test NFC berhasil dibuat.", true)
+        if (writeNdefDataToCard(tag, "REG-TEST-000", "00", "KARTU TEST NFC PANITIA", "TEST MODE")) {
+            showTopBannerToast("Kartu Test NFC berhasil dibuat.", true)
+        } else {
+            showTopBannerToast("Kartu Test NFC gagal dibuat.", false)
+        }
     }
 
     override fun onDestroyView() {

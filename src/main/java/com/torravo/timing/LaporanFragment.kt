@@ -119,7 +119,10 @@ class LaporanFragment : Fragment() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(requireContext(), "Gagal membaca data dari server", Toast.LENGTH_SHORT).show()
                     }
+                } else {
+                    Toast.makeText(requireContext(), "Gagal terhubung ke server database", Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -280,6 +283,8 @@ class LaporanFragment : Fragment() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        binding.layoutContentContainer.visibility = View.GONE
+                        Toast.makeText(requireContext(), "Gagal membaca data dari server", Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     Toast.makeText(requireContext(), "Gagal terhubung ke server database", Toast.LENGTH_SHORT).show()

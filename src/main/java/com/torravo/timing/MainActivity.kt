@@ -261,4 +261,9 @@ class MainActivity : AppCompatActivity() {
             binding.btnLogin.text = "MASUK KE APLIKASI"
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
@@ -19,6 +21,8 @@ object NfcFeedbackHelper {
             // 100 is the top of ToneGenerator's 0–100 volume range.
             val toneGen = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100)
             toneGen.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
+            // Released once the 150 ms tone has played, so each scan frees its audio track.
+            Handler(Looper.getMainLooper()).postDelayed({ toneGen.release() }, 300)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -119,7 +119,10 @@ class RiderFragment : Fragment() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(requireContext(), "Gagal membaca data dari server", Toast.LENGTH_SHORT).show()
                     }
+                } else {
+                    Toast.makeText(requireContext(), "Gagal terhubung ke server database", Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -277,6 +280,8 @@ class RiderFragment : Fragment() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        binding.layoutTableContainer.visibility = View.GONE
+                        Toast.makeText(requireContext(), "Gagal membaca data dari server", Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     Toast.makeText(requireContext(), "Gagal terhubung ke server database", Toast.LENGTH_SHORT).show()
