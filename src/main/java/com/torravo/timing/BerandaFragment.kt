@@ -455,8 +455,7 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
             }
 
             // Anti double-write : Cek apakah kartu sudah ada isinya (Bukan kartu kosong)
-            val hasExistingData = isCardHasData(tagRef)
-            if (hasExistingData) {
+            if (isCardHasData(tagRef)) {
                 showTopBannerToast("⚠️ Kartu NFC ini sudah berisi data rider. Silakan hapus/kosongkan kartu terlebih dahulu!", false)
                 return@setOnClickListener
             }
@@ -968,8 +967,7 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
         }
 
         // Cek apakah sudah ada isinya (Harus kartu kosong murni)
-        val hasData = isCardHasData(tag)
-        if (hasData) {
+        if (isCardHasData(tag)) {
             showTopBannerToast("Kartu NFC berisi data lain.", false)
             return
         }

@@ -83,8 +83,7 @@ class LaporanFragment : Fragment() {
                 if (finalRes != null) {
                     try {
                         val json = JSONObject(finalRes)
-                        val success = json.optBoolean("success", false)
-                        if (success) {
+                        if (json.optBoolean("success", false)) {
                             // Parse active events
                             eventList.clear()
                             eventList.add(Triple("", "-- Pilih Event --", "NFC"))

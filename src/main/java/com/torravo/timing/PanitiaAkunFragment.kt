@@ -130,8 +130,7 @@ class PanitiaAkunFragment : Fragment() {
                     if (!jsonStr.isNullOrEmpty()) {
                         try {
                             val json = JSONObject(jsonStr)
-                            val success = json.optBoolean("success", false)
-                            if (success) {
+                            if (json.optBoolean("success", false)) {
                                 val dataObj = json.optJSONObject("data")
                                 if (dataObj != null) {
                                     // Each field falls back to the stored session value when its

@@ -462,8 +462,7 @@ class PanitiaLaporanFragment : Fragment() {
                             // unparsable body, or a false success flag moves on to the next
                             // endpoint.
                             if (responseCode == HttpURLConnection.HTTP_OK) {
-                                val inputStream = conn.inputStream
-                                val responseText = inputStream.bufferedReader().use { it.readText() }
+                                val responseText = conn.inputStream.bufferedReader().use { it.readText() }
 
                                 val responseJson = JSONObject(responseText)
                                 val success = responseJson.optBoolean("success", false)

@@ -120,7 +120,7 @@ public final class FragmentAkunBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAkunBinding((ScrollView) rootView, btnLogoutAccount, scrollViewContent,
+      return new FragmentAkunBinding(scrollViewContent, btnLogoutAccount, scrollViewContent,
           tvAccountAddress, tvAccountEmail, tvAccountName, tvAccountPhone);
     }
     // Reached only through a break, when id holds the lookup that returned null.

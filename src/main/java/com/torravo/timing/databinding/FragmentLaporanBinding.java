@@ -251,7 +251,7 @@ public final class FragmentLaporanBinding implements ViewBinding {
       }
 
       // Arguments must mirror the constructor's parameter order.
-      return new FragmentLaporanBinding((ScrollView) rootView, btnNextPage, btnPrevPage,
+      return new FragmentLaporanBinding(scrollViewContent, btnNextPage, btnPrevPage,
           cardTableLaporan, layoutAllHasUidState, layoutContentContainer, layoutEmptyState,
           layoutNoRidersState, paginationContainer, scrollViewContent, spinnerEvent, spinnerKelas,
           tableLaporan, tvNoUidCount, tvPageNumber, tvShowingInfo, tvTitleDaftarNoUid,

@@ -135,7 +135,7 @@ public final class FragmentPanitiaAkunBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPanitiaAkunBinding((ScrollView) rootView, btnLogoutPanitia,
+      return new FragmentPanitiaAkunBinding(scrollViewContent, btnLogoutPanitia,
           scrollViewContent, tvPanitiaCpId, tvPanitiaDeviceCount, tvPanitiaEvent, tvPanitiaName,
           tvPanitiaUsername);
     }

@@ -226,7 +226,7 @@ public final class FragmentRiderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRiderBinding((ScrollView) rootView, btnNextPage, btnPrevPage,
+      return new FragmentRiderBinding(scrollViewContent, btnNextPage, btnPrevPage,
           btnSearchRider, etSearchRider, layoutEmptyState, layoutNoNfcUidState, layoutTableContainer,
           paginationContainer, scrollViewContent, spinnerEvent, spinnerKelas, tableRider,
           tvPageNumber, tvShowingInfo, tvTotalRiderBadge);

@@ -71,7 +71,7 @@ public final class ToastTopBannerBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new ToastTopBannerBinding((MaterialCardView) rootView, cardToastBanner,
+    return new ToastTopBannerBinding(cardToastBanner, cardToastBanner,
         tvToastBannerMessage);
   }
 }
