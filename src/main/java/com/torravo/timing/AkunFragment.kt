@@ -78,7 +78,7 @@ class AkunFragment : Fragment() {
                     connection.connectTimeout = 4000
                     connection.readTimeout = 4000
 
-                    if (connection.responseCode == 200) {
+                    if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                         response = connection.inputStream.bufferedReader().use { it.readText() }
                         if (response.isNotEmpty()) {
                             break

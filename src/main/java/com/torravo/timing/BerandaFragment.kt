@@ -152,7 +152,8 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                     // Reader mode is only turned on while NFC is enabled. nfcStateReceiver calls
                     // this again on adapter state changes, so switching NFC on while this screen
                     // is open starts reading without leaving it.
-                    adapter.enableReaderMode(it, this, 0x010F, null)
+                    adapter.enableReaderMode(it, this, NfcAdapter.FLAG_READER_NFC_A or NfcAdapter.FLAG_READER_NFC_B or
+                        NfcAdapter.FLAG_READER_NFC_F or NfcAdapter.FLAG_READER_NFC_V or NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS, null)
                 }
             }
         } catch (e: Exception) {
@@ -284,7 +285,7 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                     conn.requestMethod = "GET"
                     conn.connectTimeout = timeoutMs
                     conn.readTimeout = timeoutMs
-                    if (conn.responseCode == 200) {
+                    if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                         responseStr = conn.inputStream.bufferedReader().use { it.readText() }
                         // An empty 200 body keeps the loop going, but responseStr keeps the empty
                         // string. If no later attempt replaces it, JSONObject("") throws and is
@@ -646,7 +647,7 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                     conn.requestMethod = "GET"
                     conn.connectTimeout = timeoutMs
                     conn.readTimeout = timeoutMs
-                    if (conn.responseCode == 200) {
+                    if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                         responseStr = conn.inputStream.bufferedReader().use { it.readText() }
                         if (!responseStr.isNullOrEmpty()) break
                     }
@@ -731,7 +732,7 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                     conn.requestMethod = "GET"
                     conn.connectTimeout = timeoutMs
                     conn.readTimeout = timeoutMs
-                    if (conn.responseCode == 200) {
+                    if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                         responseStr = conn.inputStream.bufferedReader().use { it.readText() }
                         if (!responseStr.isNullOrEmpty()) break
                     }
@@ -818,7 +819,7 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                     writer.flush()
                     writer.close()
                     
-                    if (conn.responseCode == 200) {
+                    if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                         val resp = conn.inputStream.bufferedReader().use { it.readText() }
                         if (resp.isNotEmpty()) {
                             sent = true
@@ -874,7 +875,7 @@ class BerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                     writer.close()
                     
                     // Any 200 ends the loop without reading the body.
-                    if (conn.responseCode == 200) {
+                    if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                         cleared = true
                         break
                     }

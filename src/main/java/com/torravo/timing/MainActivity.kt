@@ -158,7 +158,7 @@ class MainActivity : AppCompatActivity() {
                     val responseCode = conn.responseCode
                     // For non-200 codes the body is read from errorStream, so the server's JSON
                     // message can still be shown.
-                    val inputStream = if (responseCode == 200) conn.inputStream else conn.errorStream
+                    val inputStream = if (responseCode == HttpURLConnection.HTTP_OK) conn.inputStream else conn.errorStream
                     val responseText = BufferedReader(InputStreamReader(inputStream)).use { it.readText() }
                     // Stored before the empty check. An empty body on the last URL leaves "",
                     // which fails JSON parsing below and shows the parse error.

@@ -18,8 +18,7 @@ object NfcFeedbackHelper {
     fun playNfcBeepAndVibrate(context: Context) {
         // 1. Bunyikan Beep atau Nada pendek
         try {
-            // 100 is the top of ToneGenerator's 0–100 volume range.
-            val toneGen = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100)
+            val toneGen = ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME)
             toneGen.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
             // Released once the 150 ms tone has played, so each scan frees its audio track.
             Handler(Looper.getMainLooper()).postDelayed({ toneGen.release() }, 300)

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import com.torravo.timing.databinding.DialogLogoutReasonBinding
 import com.torravo.timing.databinding.FragmentPanitiaAkunBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Executors
 import org.json.JSONObject
@@ -103,14 +104,14 @@ class PanitiaAkunFragment : Fragment() {
                 for (urlStr in urls) {
                     try {
                         val url = URL(urlStr)
-                        val connection = url.openConnection() as java.net.HttpURLConnection
+                        val connection = url.openConnection() as HttpURLConnection
                         connection.requestMethod = "GET"
                         // Each URL can take up to 4 s to connect plus 4 s to read, so a fetch that
                         // keeps failing can take about 16 s in total.
                         connection.connectTimeout = 4000
                         connection.readTimeout = 4000
 
-                        if (connection.responseCode == 200) {
+                        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                             responseText = connection.inputStream.bufferedReader().use { it.readText() }
                             if (responseText.isNotEmpty()) {
                                 break
@@ -284,11 +285,11 @@ class PanitiaAkunFragment : Fragment() {
                 for (urlStr in urls) {
                     try {
                         val url = URL(urlStr)
-                        val connection = url.openConnection() as java.net.HttpURLConnection
+                        val connection = url.openConnection() as HttpURLConnection
                         connection.requestMethod = "GET"
                         connection.connectTimeout = 3000
                         connection.readTimeout = 3000
-                        if (connection.responseCode == 200) {
+                        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                             break
                         }
                     } catch (e: Exception) {}

@@ -111,7 +111,8 @@ class PanitiaBerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
             updateNfcStatus()
             val adapter = NfcAdapter.getDefaultAdapter(requireContext())
             if (adapter != null && adapter.isEnabled) {
-                adapter.enableReaderMode(requireActivity(), this, 0x010F, null)
+                adapter.enableReaderMode(requireActivity(), this, NfcAdapter.FLAG_READER_NFC_A or NfcAdapter.FLAG_READER_NFC_B or
+                    NfcAdapter.FLAG_READER_NFC_F or NfcAdapter.FLAG_READER_NFC_V or NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS, null)
             }
         }
     }
@@ -207,7 +208,7 @@ class PanitiaBerandaFragment : Fragment(), NfcAdapter.ReaderCallback {
                 val conn = URL("${ApiConfig.PANITIA_SYNC_URL}?$params").openConnection() as HttpURLConnection
                 conn.connectTimeout = 4000
                 conn.readTimeout = 4000
-                if (conn.responseCode == 200) conn.inputStream.bufferedReader().use { it.readText() } else null
+                if (conn.responseCode == HttpURLConnection.HTTP_OK) conn.inputStream.bufferedReader().use { it.readText() } else null
             } catch (e: Exception) {
                 null
             }

@@ -72,7 +72,7 @@ class RiderFragment : Fragment() {
                     conn.requestMethod = "GET"
                     conn.connectTimeout = 4000
                     conn.readTimeout = 4000
-                    if (conn.responseCode == 200) {
+                    if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                         responseString = conn.inputStream.bufferedReader().use { it.readText() }
                         if (responseString.isNotEmpty()) break
                     }
@@ -250,7 +250,7 @@ class RiderFragment : Fragment() {
                     conn.requestMethod = "GET"
                     conn.connectTimeout = 4000
                     conn.readTimeout = 4000
-                    if (conn.responseCode == 200) {
+                    if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                         responseString = conn.inputStream.bufferedReader().use { it.readText() }
                         if (responseString.isNotEmpty()) break
                     }
